@@ -1,0 +1,46 @@
+package `in`.obnevel.tradingjournal.journal
+
+import android.net.Uri
+
+import com.google.firebase.storage.UploadTask
+
+import `in`.obnevel.tradingjournal.MyApplication
+
+// Uploads of both chart images, the step to run is chosen by id.
+class UpdateJournalActivityUploadBothPhoto1(
+    private val activity: UpdateJournalActivity,
+    private val byteArray: ByteArray?,
+    private val id: Int
+    ) :
+    (Any?) -> Unit {
+    /**
+     * Id 0 takes the first upload's snapshot and fetches its URL. The other step stores url1 and
+     * then uploads byteArray as the second image. It hands off to
+     * UpdateJournalActivityLoadJournalData1 id 4, which stores url2 and saves.
+     */
+    override fun invoke(result: Any?): Unit {
+        when(id) {
+            0 -> {
+                result as UploadTask.TaskSnapshot
+                if(result.metadata!=null){
+                    if(result.metadata!!.reference!=null){
+                        val downloadUrl = result.metadata!!.reference!!.downloadUrl
+                        downloadUrl.addOnSuccessListener { UpdateJournalActivityUploadBothPhoto1(activity, byteArray, 1).invoke(it) }.addOnFailureListener(activity.onFailureListener(9))
+                    }
+                }
+                return Unit
+            }
+            else -> {
+                result as Uri
+                activity.url1 = result.toString()
+                val ref = MyApplication.instance.storage.reference.child("chartImages").child(System.currentTimeMillis().toString() + ".jpg")
+                // byteArray must be non-null once the first upload succeeds.
+                val uploadTask=ref.putBytes(byteArray!!)
+                val uploadStatus=uploadTask.addOnSuccessListener { UpdateJournalActivityLoadJournalData1(activity, 4).invoke(it) }
+                uploadStatus.addOnFailureListener(activity.onFailureListener(10))
+
+                return Unit
+            }
+        }
+    }
+}

@@ -15,6 +15,7 @@ import kotlinx.coroutines.JobImpl
  * A [ListenableFuture] implementation that uses a [JobImpl] as the backing implementation, which
  * hooks into the SettableFuture class.
  */
+@Suppress("EXPOSED_PARAMETER_TYPE")
 class JobListenableFuture<T>(impl: JobImpl) : ListenableFuture<T> {
     @JvmField
     val underlying: SettableFuture<T> = SettableFuture.create()

@@ -1,13 +1,19 @@
 package in.obnevel.tradingjournal.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+
+import in.obnevel.tradingjournal.R;
 
 /**
  * Holds the dashboard widgets. Every statistic is a plain TextView for display. Only dateRange and
@@ -112,5 +118,141 @@ public final class ActivityDashboardBinding {
         this.totalTrades = totalTrades;
         this.winRate = winRate;
         this.winTrades = winTrades;
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityDashboardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_dashboard, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up every view by its id under rootView; a missing one throws with the id's name.
+     */
+    @NonNull
+    public static ActivityDashboardBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.brokerage;
+            TextView brokerage = rootView.findViewById(id);
+            if (brokerage == null) {
+                break missingId;
+            }
+
+            id = R.id.dateRange;
+            TextInputEditText dateRange = rootView.findViewById(id);
+            if (dateRange == null) {
+                break missingId;
+            }
+
+            id = R.id.dateRangeLayout;
+            TextInputLayout dateRangeLayout = rootView.findViewById(id);
+            if (dateRangeLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.filterSpinner;
+            AutoCompleteTextView filterSpinner = rootView.findViewById(id);
+            if (filterSpinner == null) {
+                break missingId;
+            }
+
+            id = R.id.grossPnl;
+            TextView grossPnl = rootView.findViewById(id);
+            if (grossPnl == null) {
+                break missingId;
+            }
+
+            id = R.id.longLossTrades;
+            TextView longLossTrades = rootView.findViewById(id);
+            if (longLossTrades == null) {
+                break missingId;
+            }
+
+            id = R.id.longWinRate;
+            TextView longWinRate = rootView.findViewById(id);
+            if (longWinRate == null) {
+                break missingId;
+            }
+
+            id = R.id.longWinTrades;
+            TextView longWinTrades = rootView.findViewById(id);
+            if (longWinTrades == null) {
+                break missingId;
+            }
+
+            id = R.id.lossTrades;
+            TextView lossTrades = rootView.findViewById(id);
+            if (lossTrades == null) {
+                break missingId;
+            }
+
+            id = R.id.netPnl;
+            TextView netPnl = rootView.findViewById(id);
+            if (netPnl == null) {
+                break missingId;
+            }
+
+            id = R.id.shortLossTrades;
+            TextView shortLossTrades = rootView.findViewById(id);
+            if (shortLossTrades == null) {
+                break missingId;
+            }
+
+            id = R.id.shortWinRate;
+            TextView shortWinRate = rootView.findViewById(id);
+            if (shortWinRate == null) {
+                break missingId;
+            }
+
+            id = R.id.shortWinTrades;
+            TextView shortWinTrades = rootView.findViewById(id);
+            if (shortWinTrades == null) {
+                break missingId;
+            }
+
+            id = R.id.totalLongTrades;
+            TextView totalLongTrades = rootView.findViewById(id);
+            if (totalLongTrades == null) {
+                break missingId;
+            }
+
+            id = R.id.totalShortTrades;
+            TextView totalShortTrades = rootView.findViewById(id);
+            if (totalShortTrades == null) {
+                break missingId;
+            }
+
+            id = R.id.totalTrades;
+            TextView totalTrades = rootView.findViewById(id);
+            if (totalTrades == null) {
+                break missingId;
+            }
+
+            id = R.id.winRate;
+            TextView winRate = rootView.findViewById(id);
+            if (winRate == null) {
+                break missingId;
+            }
+
+            id = R.id.winTrades;
+            TextView winTrades = rootView.findViewById(id);
+            if (winTrades == null) {
+                break missingId;
+            }
+
+            return new ActivityDashboardBinding((LinearLayout) rootView, brokerage, dateRange, dateRangeLayout, filterSpinner, grossPnl, longLossTrades, longWinRate, longWinTrades, lossTrades, netPnl, shortLossTrades, shortWinRate, shortWinTrades, totalLongTrades, totalShortTrades, totalTrades, winRate, winTrades);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

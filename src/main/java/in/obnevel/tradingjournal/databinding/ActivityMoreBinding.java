@@ -1,9 +1,15 @@
 package in.obnevel.tradingjournal.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import in.obnevel.tradingjournal.R;
 
 /**
  * Holds the "more" screen's widgets. Each menu row is exposed only as a LinearLayout, so callers
@@ -76,5 +82,100 @@ public final class ActivityMoreBinding {
         this.userEmail = userEmail;
         this.userName = userName;
         this.userNumber = userNumber;
+    }
+
+    @NonNull
+    public static ActivityMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_more, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up every view by its id under rootView; a missing one throws with the id's name.
+     */
+    @NonNull
+    public static ActivityMoreBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.bugReport;
+            LinearLayout bugReport = rootView.findViewById(id);
+            if (bugReport == null) {
+                break missingId;
+            }
+
+            id = R.id.howToUse;
+            LinearLayout howToUse = rootView.findViewById(id);
+            if (howToUse == null) {
+                break missingId;
+            }
+
+            id = R.id.logOut;
+            LinearLayout logOut = rootView.findViewById(id);
+            if (logOut == null) {
+                break missingId;
+            }
+
+            id = R.id.needHelp;
+            LinearLayout needHelp = rootView.findViewById(id);
+            if (needHelp == null) {
+                break missingId;
+            }
+
+            id = R.id.profile;
+            LinearLayout profile = rootView.findViewById(id);
+            if (profile == null) {
+                break missingId;
+            }
+
+            id = R.id.rateUs;
+            LinearLayout rateUs = rootView.findViewById(id);
+            if (rateUs == null) {
+                break missingId;
+            }
+
+            id = R.id.requestFeature;
+            LinearLayout requestFeature = rootView.findViewById(id);
+            if (requestFeature == null) {
+                break missingId;
+            }
+
+            id = R.id.settingLayout;
+            LinearLayout settingLayout = rootView.findViewById(id);
+            if (settingLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.shareApp;
+            LinearLayout shareApp = rootView.findViewById(id);
+            if (shareApp == null) {
+                break missingId;
+            }
+
+            id = R.id.userEmail;
+            TextView userEmail = rootView.findViewById(id);
+            if (userEmail == null) {
+                break missingId;
+            }
+
+            id = R.id.userName;
+            TextView userName = rootView.findViewById(id);
+            if (userName == null) {
+                break missingId;
+            }
+
+            id = R.id.userNumber;
+            TextView userNumber = rootView.findViewById(id);
+            if (userNumber == null) {
+                break missingId;
+            }
+
+            return new ActivityMoreBinding((LinearLayout) rootView, bugReport, howToUse, logOut, needHelp, profile, rateUs, requestFeature, settingLayout, shareApp, userEmail, userName, userNumber);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

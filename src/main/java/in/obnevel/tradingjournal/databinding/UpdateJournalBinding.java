@@ -1,5 +1,8 @@
 package in.obnevel.tradingjournal.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -8,9 +11,12 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+
+import in.obnevel.tradingjournal.R;
 
 /**
  * Holds the edit-journal screen's widgets. It mirrors ActivityAddJournalBinding, with two extra
@@ -175,5 +181,219 @@ public final class UpdateJournalBinding {
         this.symbolLayout = symbolLayout;
         this.timeframeSpinner = timeframeSpinner;
         this.tradeTypeSpinner = tradeTypeSpinner;
+    }
+
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static UpdateJournalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.update_journal, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up every view by its id under rootView; a missing one throws with the id's name.
+     */
+    @NonNull
+    public static UpdateJournalBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.add1;
+            Button add1 = rootView.findViewById(id);
+            if (add1 == null) {
+                break missingId;
+            }
+
+            id = R.id.add2;
+            Button add2 = rootView.findViewById(id);
+            if (add2 == null) {
+                break missingId;
+            }
+
+            id = R.id.addEntry;
+            Button addEntry = rootView.findViewById(id);
+            if (addEntry == null) {
+                break missingId;
+            }
+
+            id = R.id.addExit;
+            Button addExit = rootView.findViewById(id);
+            if (addExit == null) {
+                break missingId;
+            }
+
+            id = R.id.brokerage;
+            TextInputEditText brokerage = rootView.findViewById(id);
+            if (brokerage == null) {
+                break missingId;
+            }
+
+            id = R.id.buyButton;
+            RadioButton buyButton = rootView.findViewById(id);
+            if (buyButton == null) {
+                break missingId;
+            }
+
+            id = R.id.close1;
+            ImageView close1 = rootView.findViewById(id);
+            if (close1 == null) {
+                break missingId;
+            }
+
+            id = R.id.close2;
+            ImageView close2 = rootView.findViewById(id);
+            if (close2 == null) {
+                break missingId;
+            }
+
+            id = R.id.delete1;
+            Button delete1 = rootView.findViewById(id);
+            if (delete1 == null) {
+                break missingId;
+            }
+
+            id = R.id.delete2;
+            Button delete2 = rootView.findViewById(id);
+            if (delete2 == null) {
+                break missingId;
+            }
+
+            id = R.id.doc1;
+            ImageView doc1 = rootView.findViewById(id);
+            if (doc1 == null) {
+                break missingId;
+            }
+
+            id = R.id.doc2;
+            ImageView doc2 = rootView.findViewById(id);
+            if (doc2 == null) {
+                break missingId;
+            }
+
+            id = R.id.entryConditionSpinner;
+            AutoCompleteTextView entryConditionSpinner = rootView.findViewById(id);
+            if (entryConditionSpinner == null) {
+                break missingId;
+            }
+
+            id = R.id.entryDate;
+            TextInputEditText entryDate = rootView.findViewById(id);
+            if (entryDate == null) {
+                break missingId;
+            }
+
+            id = R.id.entryDateLayout;
+            TextInputLayout entryDateLayout = rootView.findViewById(id);
+            if (entryDateLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.entryLayoutList;
+            LinearLayout entryLayoutList = rootView.findViewById(id);
+            if (entryLayoutList == null) {
+                break missingId;
+            }
+
+            id = R.id.entryNote;
+            TextInputEditText entryNote = rootView.findViewById(id);
+            if (entryNote == null) {
+                break missingId;
+            }
+
+            id = R.id.exitConditionSpinner;
+            AutoCompleteTextView exitConditionSpinner = rootView.findViewById(id);
+            if (exitConditionSpinner == null) {
+                break missingId;
+            }
+
+            id = R.id.exitDate;
+            TextInputEditText exitDate = rootView.findViewById(id);
+            if (exitDate == null) {
+                break missingId;
+            }
+
+            id = R.id.exitDateLayout;
+            TextInputLayout exitDateLayout = rootView.findViewById(id);
+            if (exitDateLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.exitLayoutList;
+            LinearLayout exitLayoutList = rootView.findViewById(id);
+            if (exitLayoutList == null) {
+                break missingId;
+            }
+
+            id = R.id.exitNote;
+            TextInputEditText exitNote = rootView.findViewById(id);
+            if (exitNote == null) {
+                break missingId;
+            }
+
+            id = R.id.remark;
+            TextInputEditText remark = rootView.findViewById(id);
+            if (remark == null) {
+                break missingId;
+            }
+
+            id = R.id.segmentSpinner;
+            AutoCompleteTextView segmentSpinner = rootView.findViewById(id);
+            if (segmentSpinner == null) {
+                break missingId;
+            }
+
+            id = R.id.sellButton;
+            RadioButton sellButton = rootView.findViewById(id);
+            if (sellButton == null) {
+                break missingId;
+            }
+
+            id = R.id.sessionSpinner;
+            AutoCompleteTextView sessionSpinner = rootView.findViewById(id);
+            if (sessionSpinner == null) {
+                break missingId;
+            }
+
+            id = R.id.strategySpinner;
+            AutoCompleteTextView strategySpinner = rootView.findViewById(id);
+            if (strategySpinner == null) {
+                break missingId;
+            }
+
+            id = R.id.symbol;
+            TextInputEditText symbol = rootView.findViewById(id);
+            if (symbol == null) {
+                break missingId;
+            }
+
+            id = R.id.symbolLayout;
+            TextInputLayout symbolLayout = rootView.findViewById(id);
+            if (symbolLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.timeframeSpinner;
+            AutoCompleteTextView timeframeSpinner = rootView.findViewById(id);
+            if (timeframeSpinner == null) {
+                break missingId;
+            }
+
+            id = R.id.tradeTypeSpinner;
+            AutoCompleteTextView tradeTypeSpinner = rootView.findViewById(id);
+            if (tradeTypeSpinner == null) {
+                break missingId;
+            }
+
+            return new UpdateJournalBinding((RelativeLayout) rootView, add1, add2, addEntry, addExit, brokerage, buyButton, close1, close2, delete1, delete2, doc1, doc2, entryConditionSpinner, entryDate, entryDateLayout, entryLayoutList, entryNote, exitConditionSpinner, exitDate, exitDateLayout, exitLayoutList, exitNote, remark, segmentSpinner, sellButton, sessionSpinner, strategySpinner, symbol, symbolLayout, timeframeSpinner, tradeTypeSpinner);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

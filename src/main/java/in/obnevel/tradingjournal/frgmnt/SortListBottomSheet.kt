@@ -22,6 +22,7 @@ import `in`.obnevel.tradingjournal.databinding.SortResultBottomSheetBinding
 import java.util.Calendar
 
 import kotlinx.coroutines.tasks.arrayListToString
+import kotlinx.coroutines.tasks.getFutureDateFromSpecificDate
 import kotlinx.coroutines.tasks.getReadableDateWithoutTime
 import kotlinx.coroutines.tasks.getStartTimestamp
 import kotlinx.coroutines.tasks.showLogMsg
@@ -160,7 +161,7 @@ class SortListBottomSheet(context: Context, val bundle: Bundle?): DialogFragment
 
         }
 
-        MyApplication.instance.showBannerAd(binding.bannerAd)
+        MyApplication.showBannerAd(binding.bannerAd)
         binding.done.setOnClickListener {
              // Done requires both dates. A restored bundle always supplies them.
              if(startTimestamp == null) {
@@ -227,19 +228,11 @@ class SortListBottomSheet(context: Context, val bundle: Bundle?): DialogFragment
                 myContext,
                 DatePickerDialog.OnDateSetListener { _, year, monthOfYear, dayOfMonth ->
                     val calendar = Calendar.getInstance()
-                    // The net change is one second less than the current time of day on the chosen
-                    // date, with milliseconds zeroed. For example, picking at 14:20:30.500 stores
-                    // 14:20:29.000.
+                    // The bound is the chosen day's last second, as the dashboard's range end is.
                     calendar.set(year, monthOfYear, dayOfMonth)
                     val date = calendar.time
-                    val cal = Calendar.getInstance()
-                    date?.let { cal.setTime(it) }
-                    cal.add(Calendar.HOUR_OF_DAY,-1)
-                    cal.add(Calendar.MINUTE,59)
-                    cal.add(Calendar.SECOND,59)
-                    cal.set(Calendar.MILLISECOND,0)
 
-                    endTimestamp = Timestamp(cal.time)
+                    endTimestamp = Timestamp(getFutureDateFromSpecificDate(date))
                     binding.endDate.setText(getReadableDateWithoutTime(date))
 
 
@@ -335,7 +328,8 @@ class SortListBottomSheet(context: Context, val bundle: Bundle?): DialogFragment
                 showMultiChoiceDialog(timeFrameSelection,timerFrameList)
             }
             5 -> {
-                val strategyList = spinnerData.getStrategyList().toTypedArray()
+                // The fixed strategies come first, then the names fetched into strategyDataList.
+                val strategyList = (spinnerData.strategyList + strategyDataList.map { it.toString() }).toTypedArray()
                 showMultiChoiceDialog(strategySelection,strategyList)
             }
             6 -> {

@@ -30,6 +30,7 @@ import kotlinx.coroutines.tasks.getFutureDateFromSpecificDate
 import kotlinx.coroutines.tasks.getReadableDate
 import kotlinx.coroutines.tasks.getStartTimestamp
 import kotlinx.coroutines.tasks.showLogMsg
+import kotlinx.coroutines.tasks.showToastMsg
 
 class DashboardFragment : Fragment() {
     lateinit var binding : ActivityDashboardBinding
@@ -160,9 +161,9 @@ class DashboardFragment : Fragment() {
                 binding.totalTrades.setText(totalTrades.toString())
                 binding.winTrades.setText(winTrades.toString())
                 binding.lossTrades.setText(lossTrades.toString())
-                // For example, 3 wins and 1 loss give 3/(3+1)*100 = 75.00%. With no trades this is
-                // 0.0/0.0, which is NaN, and the label reads "NaN%".
-                val winRate = winTrades.toDouble()/(winTrades.toDouble()+lossTrades.toDouble())*100.0
+                // For example, 3 wins and 1 loss give 3/(3+1)*100 = 75.00%. With no trades there
+                // are no wins, 0.00%.
+                val winRate = if (totalTrades == 0) 0.0 else winTrades.toDouble()/(winTrades.toDouble()+lossTrades.toDouble())*100.0
                 // "%.2f" follows the default locale, so the decimal separator may be a comma.
                 val formattedWinRate = String.format("%.2f", winRate)
                 binding.winRate.setText("${formattedWinRate}%")
@@ -171,8 +172,8 @@ class DashboardFragment : Fragment() {
                 binding.longWinTrades.setText(longWinTrades.toString())
                 binding.longLossTrades.setText(longLossTrades.toString())
                 // This is the overall formula limited to long trades. With no long trades it is
-                // NaN as well.
-                longWinRate = (longWinTrades.toDouble()/(longWinTrades.toDouble()+
+                // 0.00% as well.
+                longWinRate = if (longWinTrades + longLossTrades == 0) 0.0 else (longWinTrades.toDouble()/(longWinTrades.toDouble()+
                         longLossTrades.toDouble()))*100.0
                 val formattedLongWinRate = String.format("%.2f", longWinRate)
                 binding.longWinRate.setText(formattedLongWinRate + "%")
@@ -180,7 +181,7 @@ class DashboardFragment : Fragment() {
                 binding.totalShortTrades.setText((shortWinTrades + shortLossTrades).toString())
                 binding.shortWinTrades.setText(shortWinTrades.toString())
                 binding.shortLossTrades.setText(shortLossTrades.toString())
-                shortWinRate = (shortWinTrades.toDouble()/(shortWinTrades.toDouble()+shortLossTrades.toDouble()))*100.0
+                shortWinRate = if (shortWinTrades + shortLossTrades == 0) 0.0 else (shortWinTrades.toDouble()/(shortWinTrades.toDouble()+shortLossTrades.toDouble()))*100.0
                 val formattedShortWinRate = String.format("%.2f", shortWinRate)
                 binding.shortWinRate.setText(formattedShortWinRate+"%")
                 // PNL chip Update
@@ -232,6 +233,8 @@ class DashboardFragment : Fragment() {
             loadData()
         }
     }
+    // Shows a failed load's message.
+    private fun takeResponse(message: String) = showToastMsg(message)
     fun hideProgressbarDialog(){
         if (alertDialog!=null){
             // Only a showing dialog is dismissed. A null or hidden one is left alone.

@@ -200,6 +200,7 @@ class MoreFragment : Fragment() {
         )
 
         // sign out of all the clients
+        MyApplication.instance.auth.signOut()
         googleSignInClient.signOut().addOnCompleteListener(
             requireActivity()
         ) {

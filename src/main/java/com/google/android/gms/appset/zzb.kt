@@ -245,7 +245,7 @@ class zzb(val classId: Int) : Parcelable.Creator<Any?> {
             resultReceiver.mReceiver = receiverInterface
             resultReceiver
         }
-        12 -> ActivityResult(parcel)
+        12 -> ActivityResult.CREATOR.createFromParcel(parcel)
         13 -> {
             // The sender is required, and a null value makes !! throw NullPointerException. The
             // intent may be null. The read order is sender, intent, flags mask, then flags values.
@@ -254,7 +254,7 @@ class zzb(val classId: Int) : Parcelable.Creator<Any?> {
             val flagsMask = parcel.readInt()
             val flagsValues = parcel.readInt()
 
-            IntentSenderRequest(sender, intent, flagsMask, flagsValues)
+            IntentSenderRequest.Builder(sender).setFillInIntent(intent).setFlags(flagsValues, flagsMask).build()
         }
         14 -> ParcelImpl(parcel)
         15 -> {

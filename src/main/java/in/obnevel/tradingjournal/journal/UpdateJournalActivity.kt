@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 
+import com.bumptech.glide.Glide
 import com.google.firebase.Timestamp
 
 import `in`.obnevel.tradingjournal.MyApplication
@@ -55,11 +56,11 @@ class UpdateJournalActivity : AppCompatActivity() {
         if (result.resultCode == RESULT_OK && uri != null) {
             if (isFirstDoc) {
                 imageUri1 = uri
-                binding.doc1.setImageURI(uri)
+                Glide.with(this).load(uri).placeholder(application.circularProgressDrawable()).into(binding.doc1)
                 binding.close1.visibility = View.VISIBLE
             } else {
                 imageUri2 = uri
-                binding.doc2.setImageURI(uri)
+                Glide.with(this).load(uri).placeholder(application.circularProgressDrawable()).into(binding.doc2)
                 binding.close2.visibility = View.VISIBLE
             }
         }

@@ -28,12 +28,8 @@ abstract class FullScreenContentCallback {
 }
 
 class AdView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
-    var request: AdRequest? = null
-        private set
-
     /** Shows the served ad: a blank view. */
     fun loadAd(adRequest: AdRequest) {
-        request = adRequest
         removeAllViews()
         addView(View(context))
     }

@@ -1,8 +1,4 @@
-// Stand-in for DataTransport's uptime clock.
+// Stand-in for DataTransport's uptime clock, in the form Tag builds it.
 package com.google.android.datatransport.runtime.time
 
-import android.os.SystemClock
-
-class UptimeClock(val kind: Int) {
-    fun getTime() = SystemClock.elapsedRealtime()
-}
+class UptimeClock(val kind: Int)

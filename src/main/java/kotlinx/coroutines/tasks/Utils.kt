@@ -56,24 +56,18 @@ fun getReadableDateWithoutTime(date: Date?): String =
     if (date == null) "" else SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(date)
 
 /** That day at 00:00:00.000, local time. */
-fun getStartTimestamp(date: Date): Timestamp {
-    val cal = Calendar.getInstance()
-    cal.time = date
-    cal.set(Calendar.HOUR_OF_DAY, 0)
-    cal.set(Calendar.MINUTE, 0)
-    cal.set(Calendar.SECOND, 0)
-    cal.set(Calendar.MILLISECOND, 0)
-    return Timestamp(cal.time)
-}
+fun getStartTimestamp(date: Date): Timestamp = Timestamp(atTimeOfDay(date, 0, 0, 0, 0))
 
 /** That day's last second, 23:59:59.999 local time. */
-fun getFutureDateFromSpecificDate(date: Date): Date {
+fun getFutureDateFromSpecificDate(date: Date): Date = atTimeOfDay(date, 23, 59, 59, 999)
+
+private fun atTimeOfDay(date: Date, hour: Int, minute: Int, second: Int, millisecond: Int): Date {
     val cal = Calendar.getInstance()
     cal.time = date
-    cal.set(Calendar.HOUR_OF_DAY, 23)
-    cal.set(Calendar.MINUTE, 59)
-    cal.set(Calendar.SECOND, 59)
-    cal.set(Calendar.MILLISECOND, 999)
+    cal.set(Calendar.HOUR_OF_DAY, hour)
+    cal.set(Calendar.MINUTE, minute)
+    cal.set(Calendar.SECOND, second)
+    cal.set(Calendar.MILLISECOND, millisecond)
     return cal.time
 }
 

@@ -163,7 +163,7 @@ class DashboardFragment : Fragment() {
                 binding.lossTrades.setText(lossTrades.toString())
                 // For example, 3 wins and 1 loss give 3/(3+1)*100 = 75.00%. With no trades there
                 // are no wins, 0.00%.
-                val winRate = if (totalTrades == 0) 0.0 else winTrades.toDouble()/(winTrades.toDouble()+lossTrades.toDouble())*100.0
+                val winRate = if (winTrades + lossTrades == 0) 0.0 else winTrades.toDouble()/(winTrades.toDouble()+lossTrades.toDouble())*100.0
                 // "%.2f" follows the default locale, so the decimal separator may be a comma.
                 val formattedWinRate = String.format("%.2f", winRate)
                 binding.winRate.setText("${formattedWinRate}%")

@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val app = MyApplication.instance
+    // Built on first use, after a test has set what it needs.
+    private val activity by lazy { Robolectric.buildActivity(LoginActivity::class.java).setup().get() }
 
     @After
     fun signOut() {
@@ -43,7 +45,7 @@ class StartTest {
 
     @Test
     fun theFirstForegroundShowsNoAdAndStartsALoad() {
-        Robolectric.buildActivity(LoginActivity::class.java).setup()
+        assertEquals(activity, app.currentActivity)
         app.onStart(ProcessLifecycleOwner.get())
         assertEquals(1, app.adCount)
         assertTrue(app.appOpenAdManager.isLoadingAd)
@@ -52,12 +54,15 @@ class StartTest {
         assertNotNull(app.appOpenAdManager.appOpenAd)
     }
 
+    /** A manager holding a freshly loaded ad. */
+    private fun loadedManager() = MyApplication.AppOpenAdManager().also {
+        it.loadAd(activity)
+        idle()
+    }
+
     @Test
     fun aFreshAdShowsOnceAndIsDroppedAfterDismissal() {
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val manager = MyApplication.AppOpenAdManager()
-        manager.loadAd(activity)
-        idle()
+        val manager = loadedManager()
         var completions = 0
         var adAtCompletion: Any? = Unit
         val listener = MyApplication.OnShowAdCompleteListener { completions++; adAtCompletion = manager.appOpenAd }
@@ -73,10 +78,7 @@ class StartTest {
 
     @Test
     fun anAdFourHoursOldIsStale() {
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val manager = MyApplication.AppOpenAdManager()
-        manager.loadAd(activity)
-        idle()
+        val manager = loadedManager()
         manager.loadTime = Date().time - 4 * 3600000L
         var completions = 0
         manager.showAdIfAvailable(activity) { completions++ }
@@ -88,7 +90,6 @@ class StartTest {
     @Test
     fun signInWithTheDevicesAccountOpensMainActivity() {
         System.setProperty("google.account.email", "trader@example.com")
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         activity.findViewById<android.view.View>(R.id.signIn)!!.performClick()
         idle()
         assertEquals("trader@example.com", FirebaseAuth.getInstance().currentUser!!.email)
@@ -98,7 +99,6 @@ class StartTest {
 
     @Test
     fun signInWithoutAnAccountStaysWithAMessage() {
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         activity.findViewById<android.view.View>(R.id.signIn)!!.performClick()
         idle()
         assertNull(FirebaseAuth.getInstance().currentUser)
@@ -109,7 +109,6 @@ class StartTest {
     @Test
     fun aSignedInUserGoesStraightToMainActivity() {
         signIn()
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
     }

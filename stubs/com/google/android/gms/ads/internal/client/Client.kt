@@ -10,7 +10,6 @@ import com.google.android.gms.internal.ads.zzbbm
 import com.google.android.gms.internal.ads.zzbnt
 
 class zzco {
-    var context: Context? = null
     private var listener: zzei? = null
 
     @Throws(RemoteException::class)

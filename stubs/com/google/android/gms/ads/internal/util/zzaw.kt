@@ -19,9 +19,8 @@ class zzaw private constructor() {
     /** The start-up status of an SDK that has already started. */
     fun zze() = InitializationStatus()
 
-    /** Keeps the application context for the client. */
+    /** Prepares the client for the app; the stand-in client needs nothing from it. */
     fun zzA(context: Context) {
-        (zza_3 as zzco).context = context.applicationContext
     }
 
     /** Starts the SDK on the calling thread. */

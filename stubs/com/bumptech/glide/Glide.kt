@@ -1,5 +1,5 @@
 // Stand-in for Glide: shows the placeholder, then decodes the url or Uri on a background thread
-// and shows the image on the main thread.
+// and shows the image on the main thread. Storage download URLs are read from the Storage stand-in.
 package com.bumptech.glide
 
 import android.content.Context
@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.widget.ImageView
+import com.google.firebase.storage.FirebaseStorage
 import java.net.URL
 
 class RequestBuilder internal constructor(private val context: Context, private val model: Any?) {
@@ -21,7 +22,8 @@ class RequestBuilder internal constructor(private val context: Context, private 
         val uri = model as? Uri ?: Uri.parse(model?.toString() ?: return)
         Thread {
             val bitmap = try {
-                val input = if (uri.scheme == "http" || uri.scheme == "https") URL(uri.toString()).openStream()
+                val input = if (uri.host == "firebasestorage.googleapis.com") FirebaseStorage.download(uri)?.inputStream()
+                else if (uri.scheme == "http" || uri.scheme == "https") URL(uri.toString()).openStream()
                 else context.contentResolver.openInputStream(uri)
                 input?.use { BitmapFactory.decodeStream(it) }
             } catch (e: Exception) {

@@ -21,6 +21,10 @@ class FirebaseStorage private constructor(private val app: FirebaseApp, internal
     companion object {
         private val instances = HashMap<String, FirebaseStorage>()
 
+        /** The kept bytes a download URL (…/v0/b/<bucket>/o/<object path>) names, or null. */
+        internal fun download(url: Uri): ByteArray? =
+            url.pathSegments.takeIf { it.size == 5 }?.let { instances[it[2]]?.objects?.get(it[4]) }
+
         /** bucketUri is "gs://bucket"; null means the bucket of the app's options. */
         @JvmStatic
         fun getInstanceImpl(app: FirebaseApp, bucketUri: String?): FirebaseStorage {

@@ -57,6 +57,7 @@ class UpdateJournalActivityLoadJournalData1(
                             activity.entryList = jdata.entryList
                             activity.exitList = jdata.exitList
                             activity.tradeDate = jdata.entryDate
+                            activity.exitDate = jdata.exitDate
                             for (elist in jdata.entryList)
                                 activity.addEntryView(elist)
                             for (elist in jdata.exitList)

@@ -2,9 +2,13 @@ package `in`.obnevel.tradingjournal.journal
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
+import com.google.firebase.Timestamp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import `in`.obnevel.tradingjournal.JOURNAL
@@ -117,6 +121,7 @@ class UpdateJournalTest {
         assertEquals("s1", data["strategyId"])
         assertEquals(listOf("110"), data["entryList"])
         assertEquals(listOf(stored, gone), data["chartImages"])
+        assertEquals(Timestamp(seconds(3, 11, -1), 0), data["exitDate"])
         assertEquals("Journal Updated", ShadowToast.getTextOfLatestToast())
     }
 
@@ -174,5 +179,18 @@ class UpdateJournalTest {
         activity.binding.close1.performClick()
         activity.binding.doc1.performClick()
         assertNull(shadowOf(activity).nextStartedActivity)
+
+        val png = File.createTempFile("chart", ".png").apply { deleteOnExit() }
+        png.outputStream().use { Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        pick(1, Uri.fromFile(png))
+        save()
+        shadowOf(activity).clearNextStartedActivities()
+        activity.binding.doc1.performClick()
+        val image = Robolectric.buildActivity(ImageActivity::class.java, shadowOf(activity).nextStartedActivity)
+            .setup().get().findViewById<ImageView>(R.id.image)!!
+        repeat(100) { if (image.drawable !is BitmapDrawable) { Thread.sleep(20); idle() } }
+        val bitmap = (image.drawable as BitmapDrawable).bitmap
+        assertEquals(30, bitmap.width)
+        assertEquals(20, bitmap.height)
     }
 }

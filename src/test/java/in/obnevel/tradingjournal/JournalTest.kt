@@ -23,11 +23,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class JournalTest {
+    private lateinit var controller: ActivityController<JournalActivity>
     private lateinit var activity: JournalActivity
 
     @Before
@@ -42,7 +44,8 @@ class JournalTest {
                 "d" to trade(seconds(12, 9, -1), 30.0, "Long", "strategyName" to "Other"),
                 "e" to trade(seconds(25, 9, -1), 70.0, "Long", "strategyName" to "Breakout")),
             STRATEGY to mapOf("s1" to strategy("Breakout", false), "s2" to strategy("Old", true))))
-        activity = Robolectric.buildActivity(JournalActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(JournalActivity::class.java).setup()
+        activity = controller.get()
         idle()
     }
 
@@ -116,14 +119,20 @@ class JournalTest {
         sheet.binding.done.performClick()
         assertEquals("Please choose start date", ShadowToast.getTextOfLatestToast())
         assertTrue(sheet.dialog!!.isShowing)
-        sheet.onSpinnerClick(4)
+        sheet.binding.filterSpinner.setText("Time Frame", false)
+        sheet.binding.filterSpinner.onItemClickListener.onItemClick(null, null, 4, 4)
         check(*IntArray(11) { it })
         assertEquals("You can choose Max. 10 fields. Plz uncheck some fields", ShadowToast.getTextOfLatestToast())
         assertEquals(View.INVISIBLE, sheet.binding.change.visibility)
+        pickDate(sheet.binding.startDateLayout, 5)
+        pickDate(sheet.binding.endDateLayout, 20)
+        sheet.binding.done.performClick()
+        idle()
+        assertNull(activity.lastQueryBundle!!.getStringArrayList("queryList"))
     }
 
     @Test
-    fun aRestoredQueryIsPreselectedAndNoConditionDropsTheValues() {
+    fun aRestoredQueryIsPreselectedAfterARotationAndNoConditionDropsTheValues() {
         val start = seconds(5, 0, -1)
         val restored = Bundle()
         restored.putLong("startDate", start)
@@ -132,6 +141,8 @@ class JournalTest {
         restored.putString("long_short", "Short")
         restored.putStringArrayList("queryList", arrayListOf("Morning", "Last"))
         SortListBottomSheet(activity, restored).show(activity.supportFragmentManager, "restored")
+        idle()
+        activity = controller.recreate().get()
         idle()
         val sheet = activity.supportFragmentManager.findFragmentByTag("restored") as SortListBottomSheet
         assertEquals("Session", sheet.binding.filterSpinner.text.toString())

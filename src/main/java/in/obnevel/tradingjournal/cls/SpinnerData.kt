@@ -81,7 +81,7 @@ class SpinnerData {
         exitCondition.add("Exit Early then Target hit")
         exitCondition.add("Exit in Fear")
         exitCondition.add("Exit in fear then Target hit")
-        exitCondition.add("Exit in Fear")
+        exitCondition.add("Late Exit")
         exitCondition.add("SL hit")
         exitCondition.add("SL hit then Target hit")
         exitCondition.add("Target hit")

@@ -33,10 +33,12 @@ import kotlinx.coroutines.tasks.showToastMsg
  * new one through SortListItemClickListener. The keys used are "startDate" and "endDate" (epoch
  * seconds), "field", "long_short" and "queryList".
  */
-class SortListBottomSheet(context: Context, val bundle: Bundle?): DialogFragment() {
+class SortListBottomSheet(): DialogFragment() {
+    // The query is kept in the fragment's arguments, so a restored dialog gets it back.
+    constructor(context: Context, bundle: Bundle?) : this() { arguments = bundle }
 
     private lateinit var clickListener : SortListItemClickListener
-    val myContext = context
+    val myContext get() = requireContext()
     val spinnerData = SpinnerData()
     lateinit var binding: SortResultBottomSheetBinding
     val sessionSelection : ArrayList<String> = ArrayList()
@@ -71,6 +73,7 @@ class SortListBottomSheet(context: Context, val bundle: Bundle?): DialogFragment
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        val bundle = arguments
         val view = inflater.inflate(R.layout.sort_result_bottom_sheet,container,false)
         binding = SortResultBottomSheetBinding.bind(view)
 
@@ -357,16 +360,17 @@ class SortListBottomSheet(context: Context, val bundle: Bundle?): DialogFragment
         val builder : MaterialAlertDialogBuilder = MaterialAlertDialogBuilder(myContext)
 
 
-        // Checks update the shared selection list immediately, so Cancel does not undo them.
+        // Checks change a copy, which only Ok stores in the shared selection list.
+        val checkedList = ArrayList(selectedItemList)
         builder.setMultiChoiceItems(items,checkedItems
         ) { _, which, isChecked ->
 
             if(isChecked) {
-            selectedItemList.add(items[which])
+            checkedList.add(items[which])
             }
             else if(items.contains(items[which])) {
                 // remove() drops only the first matching entry.
-                selectedItemList.remove(items[which])
+                checkedList.remove(items[which])
 
             }
 
@@ -375,16 +379,20 @@ class SortListBottomSheet(context: Context, val bundle: Bundle?): DialogFragment
 
         builder.setPositiveButton("Ok"
         ) { dialog, which ->
-            if(selectedItemList.size > 10) {
+            if(checkedList.size > 10) {
+                // The stored selection stays as it was.
                 showToastMsg("You can choose Max. 10 fields. Plz uncheck some fields")
             }
-           else if(selectedItemList.isEmpty()) {
-                // With nothing selected, the Change button is hidden but the helper text is not
-                // cleared.
+           else if(checkedList.isEmpty()) {
+                // With nothing selected, the Change button is hidden and the helper text cleared.
                 showLogMsg("Please select atleat on item")
+                selectedItemList.clear()
+                binding.filterLayout.helperText = ""
                 binding.change.visibility = View.INVISIBLE
             }
             else {
+                selectedItemList.clear()
+                selectedItemList.addAll(checkedList)
                 val stringBuilder = StringBuilder()
                 var selectedItems = "None"
                 if(selectedItemList.isNotEmpty()){
@@ -416,8 +424,9 @@ class SortListBottomSheet(context: Context, val bundle: Bundle?): DialogFragment
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The dialog is closed whenever its view is torn down.
-        dismiss()
+        // The dialog is closed whenever its view is torn down, also after the state was saved for
+        // a rotation, which then shows it again.
+        dismissAllowingStateLoss()
     }
 
 }

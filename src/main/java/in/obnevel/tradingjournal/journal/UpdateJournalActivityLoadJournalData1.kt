@@ -146,7 +146,7 @@ class UpdateJournalActivityLoadJournalData1(
                 result as UploadTask.TaskSnapshot
                 if(result.metadata!=null){
                     val result = result.metadata!!.reference!!.downloadUrl
-                    result.addOnSuccessListener { UpdateJournalActivityLoadJournalData1(activity, 3).invoke(it) }
+                    result.addOnSuccessListener { UpdateJournalActivityLoadJournalData1(activity, 3).invoke(it) }.addOnFailureListener(activity.onFailureListener(5))
                 }
                 return Unit
             }
@@ -161,7 +161,7 @@ class UpdateJournalActivityLoadJournalData1(
                 result as UploadTask.TaskSnapshot
                 if(result.metadata!=null){
                     val result = result.metadata!!.reference!!.downloadUrl
-                    result.addOnSuccessListener { UpdateJournalActivityLoadJournalData1(activity, 5).invoke(it) }
+                    result.addOnSuccessListener { UpdateJournalActivityLoadJournalData1(activity, 5).invoke(it) }.addOnFailureListener(activity.onFailureListener(7))
                 }
                 return Unit
             }

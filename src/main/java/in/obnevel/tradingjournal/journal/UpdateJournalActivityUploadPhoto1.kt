@@ -14,8 +14,7 @@ class UpdateJournalActivityUploadPhoto1(
     /**
      * A position of 0 fills url1, and any other value fills url2. Ids 0 and the fallback fetch the
      * download URL and pass it to ids 1 and 2, which act the same. With null metadata or
-     * reference, or a failed URL fetch, nothing is saved, because no failure listener is attached
-     * here.
+     * reference nothing is saved; a failed URL fetch hides the progress and shows the error.
      */
     override fun invoke(result: Any?): Unit {
         when(id) {
@@ -24,7 +23,7 @@ class UpdateJournalActivityUploadPhoto1(
                 if(result.metadata!=null){
                     if(result.metadata!!.reference!=null){
                         val downloadUrl = result.metadata!!.reference!!.downloadUrl
-                        downloadUrl.addOnSuccessListener { UpdateJournalActivityUploadPhoto1(position, activity, 1).invoke(it) }
+                        downloadUrl.addOnSuccessListener { UpdateJournalActivityUploadPhoto1(position, activity, 1).invoke(it) }.addOnFailureListener(activity.onFailureListener(3))
                     }
                 }
                 return Unit
@@ -53,7 +52,7 @@ class UpdateJournalActivityUploadPhoto1(
                 if(result.metadata!=null){
                     if(result.metadata!!.reference!=null){
                         val downloadUrl = result.metadata!!.reference!!.downloadUrl
-                        downloadUrl.addOnSuccessListener { UpdateJournalActivityUploadPhoto1(position, activity, 2).invoke(it) }
+                        downloadUrl.addOnSuccessListener { UpdateJournalActivityUploadPhoto1(position, activity, 2).invoke(it) }.addOnFailureListener(activity.onFailureListener(4))
                     }
                 }
                 return Unit

@@ -45,8 +45,8 @@ class DashboardFragment : Fragment() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Spinner Setup
-        val temp = spinnerData.tradeType
-        // "All" goes at index 0 of spinnerData.tradeType itself. loadData treats it as the value
+        val temp = ArrayList(spinnerData.tradeType)
+        // "All" goes at index 0 of a copy of spinnerData.tradeType. loadData treats it as the value
         // meaning no trade-type filter.
         temp.add(0, "All")
         val localAdapter = ArrayAdapter(requireActivity(), android.R.layout.simple_spinner_dropdown_item, temp)
@@ -125,6 +125,8 @@ class DashboardFragment : Fragment() {
         // not counted.
         query.get()
             .addOnSuccessListener {
+                // Nothing to fill once the user has left the dashboard.
+                if (view == null) return@addOnSuccessListener
                 // Counters start at zero on every success, so repeated loads never add up.
                 var totalTrades = 0; var winTrades = 0; var lossTrades = 0; var longWinTrades=0 ; var longLossTrades =0 ;var shortWinTrades =0 ; var shortLossTrades = 0
                 var grossPnl = 0.0;var BrokeragePNL = 0.0;var longWinRate: Double; var shortWinRate = 0.0

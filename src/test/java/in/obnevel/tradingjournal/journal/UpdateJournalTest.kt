@@ -152,6 +152,21 @@ class UpdateJournalTest {
     }
 
     @Test
+    fun aFailedDownloadUrlOfTheSecondImageEndsTheSaveWithTheError() {
+        val image = MyApplication.instance.storage.reference.child("chartImages").child("second.jpg")
+        for (step in listOf(4, 6)) {
+            val upload = image.putBytes(byteArrayOf(2)).result
+            image.delete()
+            ShadowToast.reset()
+            activity.showProgressDialog()
+            UpdateJournalActivityLoadJournalData1(activity, step).invoke(upload)
+            idle()
+            assertFalse(ShadowDialog.getLatestDialog().isShowing)
+            assertEquals("Something went wrong, please try again", ShadowToast.getTextOfLatestToast())
+        }
+    }
+
+    @Test
     fun deletingAStoredImageRemovesItAndAFailedDeleteKeepsIt() {
         activity.binding.delete1.performClick()
         idle()

@@ -3,6 +3,7 @@ package `in`.obnevel.tradingjournal.ui
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.util.Pair
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.firebase.auth.FirebaseAuth
 import `in`.obnevel.tradingjournal.JOURNAL
@@ -16,6 +17,7 @@ import `in`.obnevel.tradingjournal.trade
 import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,5 +87,18 @@ class DashboardTest {
         assertEquals("This Month", fragment.binding.dateRange.text.toString())
         assertEquals(listOf("0", "0", "0", "0.00%", "0", "0", "0", "0.00%", "0", "0", "0", "0.00%", "0.0", "0.0", "0.0"),
             texts(fragment))
+    }
+
+    @Test
+    fun leavingBeforeAReloadReturnsFillsNothing() {
+        seed(mapOf(JOURNAL to mapOf("a" to trade(seconds(1, 0) + 1, 100.0, "Long"))))
+        val fragment = dashboard()
+        val activity = fragment.requireActivity()
+        fragment.binding.filterSpinner.onItemClickListener.onItemClick(null, null, 0, 0)
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.navAccount
+        activity.supportFragmentManager.executePendingTransactions()
+        idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is MoreFragment)
+        assertEquals("0", fragment.binding.totalTrades.text.toString())
     }
 }

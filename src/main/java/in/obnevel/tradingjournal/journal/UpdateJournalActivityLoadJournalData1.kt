@@ -27,7 +27,7 @@ class UpdateJournalActivityLoadJournalData1(
      * stores url2 and saves. Ids 4 and 3 end the chain started by
      * UpdateJournalActivityUploadBothPhoto1.
      */
-    override fun invoke(result: Any?): Unit {
+    override fun invoke(result: Any?) {
         when(id) {
             0 -> {
                 // The progress dialog is hidden in every case. A null or missing document, or one
@@ -58,10 +58,10 @@ class UpdateJournalActivityLoadJournalData1(
                             activity.exitList = jdata.exitList
                             activity.tradeDate = jdata.entryDate
                             activity.exitDate = jdata.exitDate
-                            for (elist in jdata.entryList)
-                                activity.addEntryView(elist)
-                            for (elist in jdata.exitList)
-                                activity.addExitView(elist)
+                            for (entry in jdata.entryList)
+                                activity.addEntryView(entry)
+                            for (exit in jdata.exitList)
+                                activity.addExitView(exit)
                             if (jdata.chartImages.isNotEmpty()) {
                                 // The first image goes to the first slot, every later one to the second
                                 var i = 0
@@ -105,15 +105,14 @@ class UpdateJournalActivityLoadJournalData1(
                         }
                     }
                 }
-                return Unit
             }
             1 -> {
                 // Strategy query result. Each strategy name maps to its document id.
-                val result = result as QuerySnapshot?
+                val snapshot = result as QuerySnapshot?
                 activity.hideProgressbarDialog()
-                if(result!=null){
-                    if(!result.isEmpty) {
-                        for (doc in result) {
+                if(snapshot!=null){
+                    if(!snapshot.isEmpty) {
+                        for (doc in snapshot) {
                             val sdata =doc.toObject(StrategyData::class.java)
 
                             sdata.id=doc.id
@@ -124,14 +123,11 @@ class UpdateJournalActivityLoadJournalData1(
                         }
                     }
                 }
-                return Unit
             }
             2 -> {
                 // The journal write finished; its result carries no value.
-                result as Void?
                 activity.hideProgressbarDialog()
                 showToastMsg("Journal Updated")
-                return Unit
             }
             3 -> {
                 // Second image URL from the chain started at id 4. Saving happens only after the
@@ -139,42 +135,37 @@ class UpdateJournalActivityLoadJournalData1(
                 result as Uri
                 activity.url2 = result.toString()
                 activity.updateJournalData()
-                return Unit
             }
             4 -> {
                 // If metadata is null, the chain stops here without saving.
                 result as UploadTask.TaskSnapshot
                 if(result.metadata!=null){
-                    val result = result.metadata!!.reference!!.downloadUrl
-                    result.addOnSuccessListener { UpdateJournalActivityLoadJournalData1(activity, 3).invoke(it) }.addOnFailureListener(activity.onFailureListener(5))
+                    val downloadUrl = result.metadata!!.reference!!.downloadUrl
+                    downloadUrl.addOnSuccessListener { UpdateJournalActivityLoadJournalData1(activity, 3).invoke(it) }.addOnFailureListener(activity.onFailureListener(5))
                 }
-                return Unit
             }
             5 -> {
                 // Same as id 3, reached from id 6.
                 result as Uri
                 activity.url2 = result.toString()
                 activity.updateJournalData()
-                return Unit
             }
             6 -> {
                 result as UploadTask.TaskSnapshot
                 if(result.metadata!=null){
-                    val result = result.metadata!!.reference!!.downloadUrl
-                    result.addOnSuccessListener { UpdateJournalActivityLoadJournalData1(activity, 5).invoke(it) }.addOnFailureListener(activity.onFailureListener(7))
+                    val downloadUrl = result.metadata!!.reference!!.downloadUrl
+                    downloadUrl.addOnSuccessListener { UpdateJournalActivityLoadJournalData1(activity, 5).invoke(it) }.addOnFailureListener(activity.onFailureListener(7))
                 }
-                return Unit
             }
             7 -> {
                 result as Uri
                 // The first URL is stored before the second upload starts. imageUri2 must be
                 // non-null here.
                 activity.url1 = result.toString()
-                var ref = MyApplication.instance.storage.reference.child("chartImages").child(System.currentTimeMillis().toString() + ".jpg")
-                var uploadTask=ref.putFile(activity.imageUri2!!)
-                var uploadStatus=uploadTask.addOnSuccessListener { UpdateJournalActivityLoadJournalData1(activity, 6).invoke(it) }
-                uploadStatus.addOnFailureListener(activity.onFailureListener(12))
-                return Unit
+                MyApplication.instance.storage.reference.child("chartImages").child(System.currentTimeMillis().toString() + ".jpg")
+                    .putFile(activity.imageUri2!!)
+                    .addOnSuccessListener { UpdateJournalActivityLoadJournalData1(activity, 6).invoke(it) }
+                    .addOnFailureListener(activity.onFailureListener(12))
             }
             else -> {
                 // Every id not listed above lands here, taking the first upload's snapshot. A null
@@ -186,7 +177,6 @@ class UpdateJournalActivityLoadJournalData1(
                             downloadUrl.addOnSuccessListener { UpdateJournalActivityLoadJournalData1(activity, 7).invoke(it) }.addOnFailureListener(activity.onFailureListener(11))
                     }
                 }
-                return Unit
             }
         }
     }

@@ -18,7 +18,7 @@ class UpdateJournalActivityUploadBothPhoto1(
      * then uploads byteArray as the second image. It hands off to
      * UpdateJournalActivityLoadJournalData1 id 4, which stores url2 and saves.
      */
-    override fun invoke(result: Any?): Unit {
+    override fun invoke(result: Any?) {
         when(id) {
             0 -> {
                 result as UploadTask.TaskSnapshot
@@ -28,18 +28,15 @@ class UpdateJournalActivityUploadBothPhoto1(
                         downloadUrl.addOnSuccessListener { UpdateJournalActivityUploadBothPhoto1(activity, byteArray, 1).invoke(it) }.addOnFailureListener(activity.onFailureListener(9))
                     }
                 }
-                return Unit
             }
             else -> {
                 result as Uri
                 activity.url1 = result.toString()
-                val ref = MyApplication.instance.storage.reference.child("chartImages").child(System.currentTimeMillis().toString() + ".jpg")
                 // byteArray must be non-null once the first upload succeeds.
-                val uploadTask=ref.putBytes(byteArray!!)
-                val uploadStatus=uploadTask.addOnSuccessListener { UpdateJournalActivityLoadJournalData1(activity, 4).invoke(it) }
-                uploadStatus.addOnFailureListener(activity.onFailureListener(10))
-
-                return Unit
+                MyApplication.instance.storage.reference.child("chartImages").child(System.currentTimeMillis().toString() + ".jpg")
+                    .putBytes(byteArray!!)
+                    .addOnSuccessListener { UpdateJournalActivityLoadJournalData1(activity, 4).invoke(it) }
+                    .addOnFailureListener(activity.onFailureListener(10))
             }
         }
     }

@@ -16,7 +16,7 @@ class UpdateJournalActivityUploadPhoto1(
      * download URL and pass it to ids 1 and 2, which act the same. With null metadata or
      * reference nothing is saved; a failed URL fetch hides the progress and shows the error.
      */
-    override fun invoke(result: Any?): Unit {
+    override fun invoke(result: Any?) {
         when(id) {
             0 -> {
                 result as UploadTask.TaskSnapshot
@@ -26,7 +26,6 @@ class UpdateJournalActivityUploadPhoto1(
                         downloadUrl.addOnSuccessListener { UpdateJournalActivityUploadPhoto1(position, activity, 1).invoke(it) }.addOnFailureListener(activity.onFailureListener(3))
                     }
                 }
-                return Unit
             }
             1 -> {
                 result as Uri
@@ -35,8 +34,6 @@ class UpdateJournalActivityUploadPhoto1(
                 else
                     activity.url2 = result.toString()
                 activity.updateJournalData()
-
-                return Unit
             }
             2 -> {
                 result as Uri
@@ -45,7 +42,6 @@ class UpdateJournalActivityUploadPhoto1(
                 else
                     activity.url2 = result.toString()
                 activity.updateJournalData()
-                return Unit
             }
             else -> {
                 result as UploadTask.TaskSnapshot
@@ -55,7 +51,6 @@ class UpdateJournalActivityUploadPhoto1(
                         downloadUrl.addOnSuccessListener { UpdateJournalActivityUploadPhoto1(position, activity, 2).invoke(it) }.addOnFailureListener(activity.onFailureListener(4))
                     }
                 }
-                return Unit
             }
         }
     }

@@ -181,8 +181,8 @@ class SortListBottomSheet(): DialogFragment() {
             }
         }
 
-        binding.filterSpinner.setOnItemClickListener { adapterView, view, i, l ->
-            onSpinnerClick(i)
+        binding.filterSpinner.setOnItemClickListener { _, _, position, _ ->
+            onSpinnerClick(position)
         }
 
 
@@ -197,12 +197,10 @@ class SortListBottomSheet(): DialogFragment() {
             val mYear = c.get(Calendar.YEAR)
             val mMonth = c.get(Calendar.MONTH)
             val mDay = c.get(Calendar.DAY_OF_MONTH)
-            val mHour = c.get(Calendar.HOUR_OF_DAY)
-            val mMinute = c.get(Calendar.MINUTE)
 
-            val datePickerDialog = DatePickerDialog(
+            DatePickerDialog(
                 myContext,
-                DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
+                DatePickerDialog.OnDateSetListener { _, year, monthOfYear, dayOfMonth ->
                     val calendar = Calendar.getInstance()
                     // set() changes only the date, so the time of day is whenever the date was
                     // picked.
@@ -222,12 +220,10 @@ class SortListBottomSheet(): DialogFragment() {
             val mYear = c.get(Calendar.YEAR)
             val mMonth = c.get(Calendar.MONTH)
             val mDay = c.get(Calendar.DAY_OF_MONTH)
-            val mHour = c.get(Calendar.HOUR_OF_DAY)
-            val mMinute = c.get(Calendar.MINUTE)
 
 
             //Date Dialog
-            val datePickerDialog = DatePickerDialog(
+            DatePickerDialog(
                 myContext,
                 DatePickerDialog.OnDateSetListener { _, year, monthOfYear, dayOfMonth ->
                     val calendar = Calendar.getInstance()
@@ -327,8 +323,8 @@ class SortListBottomSheet(): DialogFragment() {
                 showMultiChoiceDialog(tradeTypeSelection,tradeTypeList)
             }
             4 -> {
-                val timerFrameList = spinnerData.timeframe.toTypedArray()
-                showMultiChoiceDialog(timeFrameSelection,timerFrameList)
+                val timeFrameList = spinnerData.timeframe.toTypedArray()
+                showMultiChoiceDialog(timeFrameSelection,timeFrameList)
             }
             5 -> {
                 // The fixed strategies come first, then the names fetched into strategyDataList.

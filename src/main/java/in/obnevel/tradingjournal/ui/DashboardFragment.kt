@@ -81,20 +81,20 @@ class DashboardFragment : Fragment() {
     }
     fun loadData(){
         // Setup data when loading
-        binding.grossPnl.setText("0.0".toString())
-        binding.netPnl.setText("0.0".toString())
-        binding.brokerage.setText("0.0".toString())
-        binding.totalTrades.setText("0".toString())
-        binding.winTrades.setText("0".toString())
-        binding.lossTrades.setText("0".toString())
+        binding.grossPnl.setText("0.0")
+        binding.netPnl.setText("0.0")
+        binding.brokerage.setText("0.0")
+        binding.totalTrades.setText("0")
+        binding.winTrades.setText("0")
+        binding.lossTrades.setText("0")
         binding.winRate.setText("0%")
-        binding.totalLongTrades.setText("0".toString())
-        binding.longWinTrades.setText("0".toString())
-        binding.longLossTrades.setText("0".toString())
+        binding.totalLongTrades.setText("0")
+        binding.longWinTrades.setText("0")
+        binding.longLossTrades.setText("0")
         binding.longWinRate.setText("0%")
-        binding.totalShortTrades.setText("0".toString())
-        binding.shortWinTrades.setText("0".toString())
-        binding.shortLossTrades.setText("0".toString())
+        binding.totalShortTrades.setText("0")
+        binding.shortWinTrades.setText("0")
+        binding.shortLossTrades.setText("0")
         binding.shortWinRate.setText("0%")
         // Net PnL returns to black here. It turns red or the profit colour only after results
         // arrive, and a net of exactly 0.0 stays black.
@@ -102,12 +102,9 @@ class DashboardFragment : Fragment() {
         binding.netPnl.setTextColor(colorId)
 
         if (alertDialog == null || !alertDialog!!.isShowing || activity != null) {
-            builder = requireActivity().let {
-                Settings(it)
-            }
+            builder = Settings(requireActivity())
             builder!!.setView()
-            val dialog: AlertDialog = builder!!.create()
-            alertDialog = dialog
+            alertDialog = builder!!.create()
             alertDialog!!.setCancelable(false) // Don't allow the user to cancel the dialog
             alertDialog!!.show()
         }
@@ -129,12 +126,12 @@ class DashboardFragment : Fragment() {
                 if (view == null) return@addOnSuccessListener
                 // Counters start at zero on every success, so repeated loads never add up.
                 var totalTrades = 0; var winTrades = 0; var lossTrades = 0; var longWinTrades=0 ; var longLossTrades =0 ;var shortWinTrades =0 ; var shortLossTrades = 0
-                var grossPnl = 0.0;var BrokeragePNL = 0.0;var longWinRate: Double; var shortWinRate = 0.0
+                var grossPnl = 0.0;var brokeragePnl = 0.0;var longWinRate: Double; var shortWinRate = 0.0
                 for(data in it){
                     totalTrades++
                     val pnl = data.getDouble(MyReference.Journal.PNL_FIELD)!!
                     grossPnl += pnl
-                    BrokeragePNL += data.getDouble(MyReference.Journal.BROKERAGE_FIELD)!!
+                    brokeragePnl += data.getDouble(MyReference.Journal.BROKERAGE_FIELD)!!
                     // Check if profit is positive or negative
                     if(pnl > 0){
                         // Only a strictly positive PnL is a win. A PnL of exactly 0 counts as a
@@ -188,21 +185,21 @@ class DashboardFragment : Fragment() {
                 binding.shortWinRate.setText(formattedShortWinRate+"%")
                 // PNL chip Update
                 binding.grossPnl.setText(grossPnl.toString())
-                binding.brokerage.setText(BrokeragePNL.toString())
+                binding.brokerage.setText(brokeragePnl.toString())
                 // For example, gross 1200.0 with brokerage 150.0 gives 1050.0. Brokerage is always
                 // subtracted, whatever its sign.
-                val netPnl = grossPnl- BrokeragePNL
+                val netPnl = grossPnl- brokeragePnl
                 binding.netPnl.setText(netPnl.toString())
                 // If Net PNL is less than 0 its a loss
                 if(netPnl < 0.0){
                     // Set colour to red
-                    val loss_color = com.google.android.material.R.color.design_default_color_error
-                    val color = ContextCompat.getColor(requireActivity(), loss_color)
+                    val lossColor = com.google.android.material.R.color.design_default_color_error
+                    val color = ContextCompat.getColor(requireActivity(), lossColor)
                     binding.netPnl.setTextColor(color)
                 }else if(netPnl > 0.0){
                     // Set profit colour
-                    val profit_color = com.google.android.material.R.color.material_blue_grey_800
-                    val color = ContextCompat.getColor(requireActivity(), profit_color)
+                    val profitColor = com.google.android.material.R.color.material_blue_grey_800
+                    val color = ContextCompat.getColor(requireActivity(), profitColor)
                     binding.netPnl.setTextColor(color)
                 }
                 // The progress dialog closes only after every view has been filled.

@@ -46,11 +46,11 @@ class MoreFragment : Fragment() {
         binding = ActivityMoreBinding.inflate(inflater, container, false)
 
         binding.logOut.setOnClickListener {
-            val builder = AlertDialog.Builder(requireActivity()).setMessage("Do you want to logout ?")
+            AlertDialog.Builder(requireActivity()).setMessage("Do you want to logout ?")
                 .setPositiveButton("YES") { _, _ ->
                     logout()
                 }
-                .setNegativeButton("NO") { dialog, which ->
+                .setNegativeButton("NO") { dialog, _ ->
                     dialog.dismiss()
                 }.create()
                 .show()
@@ -99,11 +99,10 @@ class MoreFragment : Fragment() {
             } catch (e: PackageManager.NameNotFoundException) {
             }
 
-            val packageManager = requireActivity().packageManager
             var isWhatsappInstalled = false
 
             try {
-                packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES)
+                pm.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES)
                 isWhatsappInstalled = true
             } catch (e: PackageManager.NameNotFoundException) {
             }

@@ -26,7 +26,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.VersionInfo;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.internal.client.zzba;
-import com.google.android.gms.ads.internal.client.zzco;
 import com.google.android.gms.ads.internal.client.zzec;
 import com.google.android.gms.ads.internal.client.zzei;
 import com.google.android.gms.ads.internal.util.zzaw;
@@ -43,7 +42,6 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.google.gson.stream.JsonReader$1;
 
 import java.io.UnsupportedEncodingException;
-import java.util.ArrayList;
 import java.util.Date;
 
 /**
@@ -127,12 +125,12 @@ public class MyApplication extends Application implements Application.ActivityLi
         // zze() instead.
         synchronized (settingManager.zzb) {
             if (settingManager.zze) {
-                ((ArrayList) settingManager.zzc).add(initListener);
+                settingManager.zzc.add(initListener);
             } else if (settingManager.zzf) {
                 settingManager.zze();
             } else {
                 settingManager.zze = true;
-                ((ArrayList) settingManager.zzc).add(initListener);
+                settingManager.zzc.add(initListener);
                 startInitialization = true;
             }
         }
@@ -142,8 +140,8 @@ public class MyApplication extends Application implements Application.ActivityLi
             synchronized (settingManager.zzd) {
                 try {
                     settingManager.zzA(this);
-                    ((zzco) settingManager.zza_3).zzs(new zzei(settingManager));
-                    ((zzco) settingManager.zza_3).zzo(new zzbnt());
+                    settingManager.zza_3.zzs(new zzei(settingManager));
+                    settingManager.zza_3.zzo(new zzbnt());
                 } catch (RemoteException e) {
                     zzbzr.zzk("MobileAdsSettingManager initialization failed", e);
                 }
@@ -253,7 +251,7 @@ public class MyApplication extends Application implements Application.ActivityLi
             // A load already in flight is never doubled. A fresh ad is kept; a missing or stale
             // one is replaced. 14400000 ms is 4 × 3600000 ms.
             if (!this.isLoadingAd) {
-                if (this.appOpenAd == null || new Date().getTime() - this.loadTime >= (long) 14400000) {
+                if (this.appOpenAd == null || new Date().getTime() - this.loadTime >= 14400000) {
                     this.isLoadingAd = true;
                     AppOpenAd.load(context, "ca-app-pub-0000000000000000/0000000000",
                             new AdRequest(new zzcw(27)), new AppOpenAd.AppOpenAdLoadCallback() {
@@ -289,7 +287,7 @@ public class MyApplication extends Application implements Application.ActivityLi
             }
             // Same four-hour limit as loadAd: an ad exactly 4 h old counts as stale in both
             // places.
-            if (!(appOpenAd != null && new Date().getTime() - loadTime < ((long) 4) * 3600000)) {
+            if (!(appOpenAd != null && new Date().getTime() - loadTime < 4 * 3600000)) {
                 Log.d("AppOpenAdManager", "The app open ad is not ready yet.");
                 // The caller is released at once and a load starts, so an ad may be ready on the
                 // next call.

@@ -14,7 +14,7 @@ class zzaw private constructor() {
     @JvmField val zzd = Any()
     @JvmField var zze = false
     @JvmField var zzf = false
-    @JvmField val zza_3: Any = zzco()
+    @JvmField val zza_3 = zzco()
 
     /** The start-up status of an SDK that has already started. */
     fun zze() = InitializationStatus()
@@ -25,7 +25,7 @@ class zzaw private constructor() {
 
     /** Starts the SDK on the calling thread. */
     fun zzz(context: Context) {
-        (zza_3 as zzco).zzk()
+        zza_3.zzk()
     }
 
     /** Called by the client once start-up ends: marks it done and calls the queued listeners. */

@@ -63,7 +63,7 @@ class JobListenableFuture<T>(impl: JobImpl) : ListenableFuture<T> {
     }
 
     @Throws(InterruptedException::class, TimeoutException::class)
-    override fun get(l: Long, timeUnit: TimeUnit): T {
-        return underlying.get(l, timeUnit)
+    override fun get(timeout: Long, unit: TimeUnit): T {
+        return underlying.get(timeout, unit)
     }
 }

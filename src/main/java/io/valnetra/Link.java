@@ -26,8 +26,8 @@ import java.util.LinkedHashMap;
 public final class Link implements zzfx, Continuation, FileLogStore, ObjectConstructor, OverZoomRangeProvider {
     public final int $r8$classId;
 
-    public Link(int i) {
-        this.$r8$classId = i;
+    public Link(int classId) {
+        this.$r8$classId = classId;
     }
 
     @Override // com.google.android.gms.measurement.internal.zzfx
@@ -84,7 +84,7 @@ public final class Link implements zzfx, Continuation, FileLogStore, ObjectConst
      * Writes are dropped and the log text is always null, so readers must cope with null.
      */
     @Override // com.google.firebase.crashlytics.internal.metadata.FileLogStore
-    public void writeToLog(String str, long j) {
+    public void writeToLog(String message, long timestamp) {
     }
 
     @Override // com.google.firebase.crashlytics.internal.metadata.FileLogStore

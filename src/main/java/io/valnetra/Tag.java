@@ -29,29 +29,28 @@ import javax.inject.Provider;
 public final class Tag implements FactoryPools$Factory, Provider, StatusExceptionMapper, DynamiteModule$VersionPolicy, zzfx {
     public final int $r8$classId;
 
-    public Tag(int i) {
-        this.$r8$classId = i;
+    public Tag(int classId) {
+        this.$r8$classId = classId;
     }
 
     @Override // com.google.android.gms.dynamite.DynamiteModule.VersionPolicy
-    public MemorySizeCalculator selectModule(Context context, String str, DynamiteModule$VersionPolicy$IVersions dynamiteModule$VersionPolicy$IVersions) {
-        int i;
+    public MemorySizeCalculator selectModule(Context context, String moduleId, DynamiteModule$VersionPolicy$IVersions versions) {
+        int remoteVersion;
         MemorySizeCalculator memorySizeCalculator = new MemorySizeCalculator();
-        int zza = dynamiteModule$VersionPolicy$IVersions.zza(context, str);
-        memorySizeCalculator.bitmapPoolSize = zza;
-        if (zza != 0) {
+        int localVersion = versions.zza(context, moduleId);
+        memorySizeCalculator.bitmapPoolSize = localVersion;
+        if (localVersion != 0) {
             // zzb receives true only when zza returned 0.
-            i = dynamiteModule$VersionPolicy$IVersions.zzb(context, str, false);
+            remoteVersion = versions.zzb(context, moduleId, false);
         } else {
-            i = dynamiteModule$VersionPolicy$IVersions.zzb(context, str, true);
+            remoteVersion = versions.zzb(context, moduleId, true);
         }
-        memorySizeCalculator.memoryCacheSize = i;
-        int i2 = memorySizeCalculator.bitmapPoolSize;
-        if (i2 != 0 || i != 0) {
+        memorySizeCalculator.memoryCacheSize = remoteVersion;
+        if (localVersion != 0 || remoteVersion != 0) {
             // The result is -1 when the first value is at least the second, 1 when the second is
             // larger, and 0 only when both are 0. For example, 5 and 3 give -1, 3 and 3 give -1,
             // and 0 and 4 give 1.
-            memorySizeCalculator.arrayPoolSize = i2 >= i ? -1 : 1;
+            memorySizeCalculator.arrayPoolSize = localVersion >= remoteVersion ? -1 : 1;
         } else {
             memorySizeCalculator.arrayPoolSize = 0;
         }

@@ -157,10 +157,8 @@ class zzb(val classId: Int) : Parcelable.Creator<Any?> {
             var description: MediaDescriptionCompat? = null
             // The framework MediaDescription is read first. When it comes back null, this branch
             // returns null.
-            val obj = MediaDescription.CREATOR.createFromParcel(parcel)
-            if (obj != null) {
-                val descriptionObj: MediaDescription = obj
-
+            val descriptionObj = MediaDescription.CREATOR.createFromParcel(parcel)
+            if (descriptionObj != null) {
                 val mediaId = descriptionObj.mediaId
                 val title = descriptionObj.title
                 val subtitle = descriptionObj.subtitle
@@ -193,7 +191,7 @@ class zzb(val classId: Int) : Parcelable.Creator<Any?> {
                 // one.
                 val finalMediaUri = mediaUri ?: descriptionObj.mediaUri
                 description = MediaDescriptionCompat(mediaId, title, subtitle, desc, icon, iconUri, extras, finalMediaUri)
-                description.mDescriptionObj = obj
+                description.mDescriptionObj = descriptionObj
             }
 
             description
@@ -258,39 +256,39 @@ class zzb(val classId: Int) : Parcelable.Creator<Any?> {
         }
         14 -> ParcelImpl(parcel)
         15 -> {
-            var enableTransparentBackground = false
-            var customWebViewClient: IBinder? = null
+            var manualImpressionsEnabled = false
+            var delegate: IBinder? = null
             // Both fields keep their defaults, false and null, when absent.
             val size = validateObjectHeader(parcel)
             while (parcel.dataPosition() < size) {
                 val tag = parcel.readInt()
                 when (tag.toChar()) {
-                    '\u0001' -> enableTransparentBackground = readBoolean(tag, parcel)
-                    '\u0002' -> customWebViewClient = readIBinder(tag, parcel)
+                    '\u0001' -> manualImpressionsEnabled = readBoolean(tag, parcel)
+                    '\u0002' -> delegate = readIBinder(tag, parcel)
                     else -> skipUnknownField(tag, parcel)
                 }
             }
             ensureAtEnd(size, parcel)
-            AdManagerAdViewOptions(enableTransparentBackground, customWebViewClient)
+            AdManagerAdViewOptions(manualImpressionsEnabled, delegate)
         }
         16 -> {
-            var enableCustomClickGesture = false
-            var firstBinder: IBinder? = null
-            var manualImpressionsEnabled: IBinder? = null
+            var manualImpressionsEnabled = false
+            var appEventListener: IBinder? = null
+            var delegate: IBinder? = null
             // The two binders are read from fields 2 and 3 and passed in that order. Either stays
             // null when absent.
             val size = validateObjectHeader(parcel)
             while (parcel.dataPosition() < size) {
                 val tag = parcel.readInt()
                 when (tag.toChar()) {
-                    '\u0001' -> enableCustomClickGesture = readBoolean(tag, parcel)
-                    '\u0002' -> firstBinder = readIBinder(tag, parcel)
-                    '\u0003' -> manualImpressionsEnabled = readIBinder(tag, parcel)
+                    '\u0001' -> manualImpressionsEnabled = readBoolean(tag, parcel)
+                    '\u0002' -> appEventListener = readIBinder(tag, parcel)
+                    '\u0003' -> delegate = readIBinder(tag, parcel)
                     else -> skipUnknownField(tag, parcel)
                 }
             }
             ensureAtEnd(size, parcel)
-            PublisherAdViewOptions(enableCustomClickGesture, firstBinder, manualImpressionsEnabled)
+            PublisherAdViewOptions(manualImpressionsEnabled, appEventListener, delegate)
         }
         17 -> {
             var videoReportUrl: String? = null
@@ -550,14 +548,14 @@ class zzb(val classId: Int) : Parcelable.Creator<Any?> {
             zzu(set, status, seedToken, externalId, username, password)
         }
         24 -> {
-            var pin: String? = null
+            var accountType: String? = null
             // This follows the same presence-recording pattern, here for ids 1 to 6.
             val set = HashSet<Int>()
+            var versionCode = 0
             var status = 0
-            var error = 0
-            var city: ByteArray? = null
-            var setupIntent: PendingIntent? = null
-            var context: DeviceMetaData? = null
+            var transferBytes: ByteArray? = null
+            var pendingIntent: PendingIntent? = null
+            var deviceMetaData: DeviceMetaData? = null
             val size = validateObjectHeader(parcel)
             while (parcel.dataPosition() < size) {
                 val field = parcel.readInt()
@@ -565,27 +563,27 @@ class zzb(val classId: Int) : Parcelable.Creator<Any?> {
                 // never recorded.
                 val index = when(field.toChar()) {
                     '\u0001' -> {
-                        status = readInt(field, parcel)
+                        versionCode = readInt(field, parcel)
                         1
                     }
                     '\u0002' -> {
-                        pin = createString(field, parcel)
+                        accountType = createString(field, parcel)
                         2
                     }
                     '\u0003' -> {
-                        error = readInt(field, parcel)
+                        status = readInt(field, parcel)
                         3
                     }
                     '\u0004' -> {
-                        city = createByteArray(field, parcel)
+                        transferBytes = createByteArray(field, parcel)
                         4
                     }
                     '\u0005' -> {
-                        setupIntent = createParcelable(parcel, field, PendingIntent.CREATOR)
+                        pendingIntent = createParcelable(parcel, field, PendingIntent.CREATOR)
                         5
                     }
                     '\u0006' -> {
-                        context = createParcelable(parcel, field, DeviceMetaData.CREATOR)
+                        deviceMetaData = createParcelable(parcel, field, DeviceMetaData.CREATOR)
                         6
                     }
                     else -> {
@@ -598,109 +596,108 @@ class zzb(val classId: Int) : Parcelable.Creator<Any?> {
             if (parcel.dataPosition() != size) {
                 throw ParseException("Overread allowed size end=$size", parcel)
             }
-            zzw(set, status, pin, error, city, setupIntent, context)
+            zzw(set, versionCode, accountType, status, transferBytes, pendingIntent, deviceMetaData)
         }
         25 -> {
-            // error is the only 64-bit field here. It is read with readLong and passed first,
-            // although it is field 3.
-            var error = 0L
-            var status = 0
-            var insufficientStorage = false
-            var isSignedIn = false
+            // minAgeOfLockScreen is the only 64-bit field here. It is read with readLong and passed
+            // first, although it is field 3.
+            var minAgeOfLockScreen = 0L
+            var versionCode = 0
+            var isLockScreenSolved = false
+            var isChallengeAllowed = false
             val size = validateObjectHeader(parcel)
             while (parcel.dataPosition() < size) {
                 val tag = parcel.readInt()
                 when(tag.toChar()) {
-                    '\u0001' -> status = readInt(tag, parcel)
-                    '\u0002' -> insufficientStorage = readBoolean(tag, parcel)
-                    '\u0003' -> error = readLong(tag, parcel)
-                    '\u0004' -> isSignedIn = readBoolean(tag, parcel)
+                    '\u0001' -> versionCode = readInt(tag, parcel)
+                    '\u0002' -> isLockScreenSolved = readBoolean(tag, parcel)
+                    '\u0003' -> minAgeOfLockScreen = readLong(tag, parcel)
+                    '\u0004' -> isChallengeAllowed = readBoolean(tag, parcel)
                     else -> skipUnknownField(tag, parcel)
                 }
             }
             ensureAtEnd(size, parcel)
-            DeviceMetaData(error, status, insufficientStorage, isSignedIn)
+            DeviceMetaData(minAgeOfLockScreen, versionCode, isLockScreenSolved, isChallengeAllowed)
         }
         26 -> {
-            var biometricsVersion: ArrayList<Scope>? = null
-            var listenerId: String? = null
-            var suggestedUserRecovery = false
-            var googleErrorCode = false
-            var profileId: Account? = null
-            var consentError: String? = null
-            var consentException: String? = null
-            var simulationTags = false
-            var extraStatusCode: Bundle? = null
+            var requestedScopes: ArrayList<Scope>? = null
+            var serverClientId: String? = null
+            var isOfflineAccessRequested = false
+            var isIdTokenRequested = false
+            var account: Account? = null
+            var hostedDomain: String? = null
+            var sessionId: String? = null
+            var isForceCodeForRefreshToken = false
+            var resourceParameters: Bundle? = null
             val size = validateObjectHeader(parcel)
             while (parcel.dataPosition() < size) {
                 val tag = parcel.readInt()
                 when(tag.toChar()) {
-                    '\u0001' -> biometricsVersion = createTypedList(parcel, tag, Scope.CREATOR)
-                    '\u0002' -> listenerId = createString(tag, parcel)
-                    '\u0003' -> suggestedUserRecovery = readBoolean(tag, parcel)
-                    '\u0004' -> googleErrorCode = readBoolean(tag, parcel)
-                    '\u0005' -> profileId = createParcelable(parcel, tag, Account.CREATOR)
-                    '\u0006' -> consentError = createString(tag, parcel)
-                    '\u0007' -> consentException = createString(tag, parcel)
-                    '\b' -> simulationTags = readBoolean(tag, parcel)
-                    '\t' -> extraStatusCode = createBundle(tag, parcel)
+                    '\u0001' -> requestedScopes = createTypedList(parcel, tag, Scope.CREATOR)
+                    '\u0002' -> serverClientId = createString(tag, parcel)
+                    '\u0003' -> isOfflineAccessRequested = readBoolean(tag, parcel)
+                    '\u0004' -> isIdTokenRequested = readBoolean(tag, parcel)
+                    '\u0005' -> account = createParcelable(parcel, tag, Account.CREATOR)
+                    '\u0006' -> hostedDomain = createString(tag, parcel)
+                    '\u0007' -> sessionId = createString(tag, parcel)
+                    '\b' -> isForceCodeForRefreshToken = readBoolean(tag, parcel)
+                    '\t' -> resourceParameters = createBundle(tag, parcel)
                     else -> skipUnknownField(tag, parcel)
                 }
             }
             // Absent list, string, account and bundle fields stay null, and absent booleans stay
             // false.
             ensureAtEnd(size, parcel)
-            AuthorizationRequest(biometricsVersion, listenerId, suggestedUserRecovery, googleErrorCode, profileId, consentError, consentException, simulationTags, extraStatusCode)
+            AuthorizationRequest(requestedScopes, serverClientId, isOfflineAccessRequested, isIdTokenRequested, account, hostedDomain, sessionId, isForceCodeForRefreshToken, resourceParameters)
         }
         27 -> {
-            var requestedScopes: ArrayList<String>? = null
+            var grantedScopes: ArrayList<String>? = null
             var accessToken: String? = null
-            var callbackBinderName: String? = null
-            var nameForRemoteInterface: String? = null
+            var serverAuthCode: String? = null
+            var idToken: String? = null
             var googleSignInAccount: GoogleSignInAccount? = null
             var pendingIntent: PendingIntent? = null
             val size = validateObjectHeader(parcel)
             while (parcel.dataPosition() < size) {
                 val tag = parcel.readInt()
                 when(tag.toChar()) {
-                    '\u0001' -> callbackBinderName = createString(tag, parcel)
+                    '\u0001' -> serverAuthCode = createString(tag, parcel)
                     '\u0002' -> accessToken = createString(tag, parcel)
-                    '\u0003' -> nameForRemoteInterface = createString(tag, parcel)
-                    '\u0004' -> requestedScopes = createStringList(tag, parcel)
+                    '\u0003' -> idToken = createString(tag, parcel)
+                    '\u0004' -> grantedScopes = createStringList(tag, parcel)
                     '\u0005' -> googleSignInAccount = createParcelable(parcel, tag, GoogleSignInAccount.CREATOR)
                     '\u0006' -> pendingIntent = createParcelable(parcel, tag, PendingIntent.CREATOR)
                     else -> skipUnknownField(tag, parcel)
                 }
             }
             ensureAtEnd(size, parcel)
-            AuthorizationResult(callbackBinderName, accessToken, nameForRemoteInterface, requestedScopes, googleSignInAccount, pendingIntent)
+            AuthorizationResult(serverAuthCode, accessToken, idToken, grantedScopes, googleSignInAccount, pendingIntent)
         }
         28 -> {
-            // product holds the end position, as size does in the other branches.
-            val product = validateObjectHeader(parcel)
+            val size = validateObjectHeader(parcel)
             var signInIntent: PendingIntent? = null
-            while (parcel.dataPosition() < product) {
+            while (parcel.dataPosition() < size) {
                 val tag = parcel.readInt()
                 when(tag.toChar()) {
                     '\u0001' -> signInIntent = createParcelable(parcel, tag, PendingIntent.CREATOR)
                     else -> skipUnknownField(tag, parcel)
                 }
             }
-            ensureAtEnd(product, parcel)
+            ensureAtEnd(size, parcel)
             BeginSignInResult(signInIntent)
         }
         else -> {
             var hintIntentRequestedFieldsMask = 0
             // An absent field 1 leaves the mask at 0.
-            val product = validateObjectHeader(parcel)
-            while (parcel.dataPosition() < product) {
+            val size = validateObjectHeader(parcel)
+            while (parcel.dataPosition() < size) {
                 val tag = parcel.readInt()
                 when(tag.toChar()) {
                     '\u0001' -> hintIntentRequestedFieldsMask = readInt(tag, parcel)
                     else -> skipUnknownField(tag, parcel)
                 }
             }
-            ensureAtEnd(product, parcel)
+            ensureAtEnd(size, parcel)
             GetPhoneNumberHintIntentRequest(hintIntentRequestedFieldsMask)
         }
     }

@@ -75,7 +75,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                 firebaseStorage = FirebaseStorage.getInstanceImpl(app, null);
             } else {
                 try {
-                    firebaseStorage = FirebaseStorage.getInstanceImpl(app, WorkManager.normalize("gs://" + app.getOptions().getStorageBucket()));
+                    firebaseStorage = FirebaseStorage.getInstanceImpl(app, WorkManager.normalize("gs://" + bucketUrl));
                 } catch (UnsupportedEncodingException e) {
                     Log.e("FirebaseStorage", "Unable to parse bucket:" + bucketUrl, e);
                     throw new IllegalArgumentException("The storage Uri could not be parsed.");

@@ -141,7 +141,7 @@ class UpdateJournalActivity : AppCompatActivity() {
         return true
     }
 
-    private fun newChartImage() = MyApplication.instance.storage.reference.child("chartImages")
+    fun newChartImage() = MyApplication.instance.storage.reference.child("chartImages")
         .child(System.currentTimeMillis().toString() + ".jpg")
 
     /** Writes the form to the trade's document; chartImages holds url1 and url2 when set. */

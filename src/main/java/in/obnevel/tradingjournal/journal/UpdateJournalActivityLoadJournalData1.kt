@@ -8,7 +8,6 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.storage.UploadTask
 
-import `in`.obnevel.tradingjournal.MyApplication
 import `in`.obnevel.tradingjournal.cls.JournalData
 import `in`.obnevel.tradingjournal.cls.StrategyData
 
@@ -162,7 +161,7 @@ class UpdateJournalActivityLoadJournalData1(
                 // The first URL is stored before the second upload starts. imageUri2 must be
                 // non-null here.
                 activity.url1 = result.toString()
-                MyApplication.instance.storage.reference.child("chartImages").child(System.currentTimeMillis().toString() + ".jpg")
+                activity.newChartImage()
                     .putFile(activity.imageUri2!!)
                     .addOnSuccessListener { UpdateJournalActivityLoadJournalData1(activity, 6).invoke(it) }
                     .addOnFailureListener(activity.onFailureListener(12))

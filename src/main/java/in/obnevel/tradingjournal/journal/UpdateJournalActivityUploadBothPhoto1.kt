@@ -4,8 +4,6 @@ import android.net.Uri
 
 import com.google.firebase.storage.UploadTask
 
-import `in`.obnevel.tradingjournal.MyApplication
-
 // Uploads of both chart images, the step to run is chosen by id.
 class UpdateJournalActivityUploadBothPhoto1(
     private val activity: UpdateJournalActivity,
@@ -33,7 +31,7 @@ class UpdateJournalActivityUploadBothPhoto1(
                 result as Uri
                 activity.url1 = result.toString()
                 // byteArray must be non-null once the first upload succeeds.
-                MyApplication.instance.storage.reference.child("chartImages").child(System.currentTimeMillis().toString() + ".jpg")
+                activity.newChartImage()
                     .putBytes(byteArray!!)
                     .addOnSuccessListener { UpdateJournalActivityLoadJournalData1(activity, 4).invoke(it) }
                     .addOnFailureListener(activity.onFailureListener(10))
